@@ -1,0 +1,13 @@
+package com.sdk.tysdk.utils;
+
+import android.content.Context;
+
+public class AppUtils {
+
+    /**
+     * 应用的 targetSdkVersion 是否为 Android 6.0 (23) 及以上
+     */
+    public static boolean veris6(Context context) {
+        return context.getApplicationInfo().targetSdkVersion >= 23;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the channel SDK com.flamingo.sdk.access: no screens, no server. */
+package com.flamingo.sdk.access;
+
+public class GPPayResult {
+    public int mErrCode;
+}

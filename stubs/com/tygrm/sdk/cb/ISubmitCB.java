@@ -1,0 +1,8 @@
+/* Stand-in for the host SDK com.tygrm.sdk, which loads the plug-in. */
+package com.tygrm.sdk.cb;
+
+import com.tygrm.sdk.bean.TYRUploadInfo;
+
+public interface ISubmitCB {
+    void onCall(TYRUploadInfo data);
+}
