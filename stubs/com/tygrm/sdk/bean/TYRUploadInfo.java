@@ -3,47 +3,12 @@ package com.tygrm.sdk.bean;
 
 import com.tygrm.sdk.constan.UserUploadType;
 
-public class TYRUploadInfo {
-    private String roleid;
-    private String rolename;
-    private String zoneid;
-    private String zonename;
+/** The role's id, name and zone come from TYRCPUI. */
+public class TYRUploadInfo extends TYRCPUI {
     private String rolelevel;
     private String balance;
     private String vip;
     private UserUploadType type;
-
-    public String getRoleid() {
-        return roleid;
-    }
-
-    public void setRoleid(String roleid) {
-        this.roleid = roleid;
-    }
-
-    public String getRolename() {
-        return rolename;
-    }
-
-    public void setRolename(String rolename) {
-        this.rolename = rolename;
-    }
-
-    public String getZoneid() {
-        return zoneid;
-    }
-
-    public void setZoneid(String zoneid) {
-        this.zoneid = zoneid;
-    }
-
-    public String getZonename() {
-        return zonename;
-    }
-
-    public void setZonename(String zonename) {
-        this.zonename = zonename;
-    }
 
     public String getRolelevel() {
         return rolelevel;
