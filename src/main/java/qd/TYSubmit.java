@@ -1,6 +1,7 @@
 package qd;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.flamingo.sdk.access.GPApiFactory;
@@ -22,7 +23,7 @@ public class TYSubmit implements ISubmitCB {
         String zonename = submitUserData.getZonename();
         String rolelevel = submitUserData.getRolelevel();
 
-        submitUserData.getBalance();
+        String balance = submitUserData.getBalance();
         String vip = submitUserData.getVip();
 
         UserUploadType type = submitUserData.getType();
@@ -35,7 +36,7 @@ public class TYSubmit implements ISubmitCB {
         playerInfo.mServerName = zonename;//区服名称
 
         playerInfo.mGameVipLevel = vip;//vip等级
-        playerInfo.mBalance = 0f;//玩家余额
+        playerInfo.mBalance = TextUtils.isEmpty(balance) ? 0f : Float.parseFloat(balance);//玩家余额
 
         switch (type) {
             case JOIN_SERVER://登陆进入服务器

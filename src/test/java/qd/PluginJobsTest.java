@@ -154,7 +154,7 @@ public class PluginJobsTest {
             role.setType(type);
             new TYSubmit(act).onCall(role);
             GPSDKPlayerInfo info = channel.uploads.get(channel.uploads.size() - 1);
-            assertEquals(code++ + " 30 r-1 Nick z-1 Zone 5 0.0", info.mType + " " + info.mGameLevel + " " + info.mPlayerId + " "
+            assertEquals(code++ + " 30 r-1 Nick z-1 Zone 5 99.0", info.mType + " " + info.mGameLevel + " " + info.mPlayerId + " "
                     + info.mPlayerNickName + " " + info.mServerId + " " + info.mServerName + " " + info.mGameVipLevel + " " + info.mBalance);
         }
         assertEquals(4, channel.uploads.size());
