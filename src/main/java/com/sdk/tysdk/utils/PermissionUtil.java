@@ -26,7 +26,7 @@ public class PermissionUtil {
         if (act==null){
             return false;
         }
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (AppUtils.veris6(act)) {
                 int re = act.checkSelfPermission(Manifest.permission.CAMERA);
                 if (re != PackageManager.PERMISSION_GRANTED) {
@@ -45,7 +45,7 @@ public class PermissionUtil {
         if (act==null){
             return false;
         }
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (AppUtils.veris6(act)) {
                 int re = act.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (re != PackageManager.PERMISSION_GRANTED) {
@@ -65,7 +65,7 @@ public class PermissionUtil {
         if (act==null){
             return false;
         }
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (AppUtils.veris6(act)) {
                 int re = act.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (re != PackageManager.PERMISSION_GRANTED) {
@@ -85,7 +85,7 @@ public class PermissionUtil {
         if (act==null){
             return false;
         }
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (AppUtils.veris6(act)) {
                 int re = act.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (re != PackageManager.PERMISSION_GRANTED) {
@@ -102,7 +102,7 @@ public class PermissionUtil {
     public static String getImeil(Context act){
         TelephonyManager tm = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
         String imeil = null;
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             imeil = PermissionUtil.getUniquePsuedoID();
         }else {
             imeil = Stack.getDeviceId(tm);
@@ -146,7 +146,7 @@ public class PermissionUtil {
         if (act==null){
             return ;
         }
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (AppUtils.veris6(act)) {
                 act.requestPermissions(new String[]{Manifest.permission.CAMERA}, req);
             }
@@ -157,7 +157,7 @@ public class PermissionUtil {
         if (act==null){
             return ;
         }
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (AppUtils.veris6(act)) {
                 Log.e("", "requestPermissions_EXTERNAL_STORAGE: 1 isread "+(act.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)+" iswrite "+(act.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED));
                 Log.e("", "requestPermissions_EXTERNAL_STORAGE: 2" );
