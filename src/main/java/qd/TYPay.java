@@ -23,18 +23,11 @@ public class TYPay implements IPayCB {
         //以下获取订单数据
         String orderId = payResult.getRelease_order_no();
         String orderName = payResult.getProduct_name();
-        String amount = payResult.getAmount();
         TYRCPUI cpUI = payResult.getCp_userinfo();
 
         JSONObject orderInfo = payResult.getAgent_orderinfo();
         String price = orderInfo.optString("order_price");
         float money_price = Float.parseFloat(price);
-        String zoneid = cpUI.getZoneid();
-        try {
-            int payint = Math.round(Float.parseFloat(amount));
-        } catch (Exception e) {
-
-        }
 
         GPSDKGamePayment payment = new GPSDKGamePayment();
         payment.mItemName = orderName;//商品名称

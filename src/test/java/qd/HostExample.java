@@ -75,7 +75,6 @@ public class HostExample {
         TYRPayResult order = new TYRPayResult();
         order.setRelease_order_no("order-42");
         order.setProduct_name("60 gems");
-        order.setAmount("6");
         order.setCp_userinfo(cp);
         order.setAgent_orderinfo(new JSONObject().put("order_price", "6.00"));
         new TYPay(act).onCall(order);

@@ -124,7 +124,6 @@ public class PluginJobsTest {
         TYRPayResult order = new TYRPayResult();
         order.setRelease_order_no("o-9");
         order.setProduct_name("Gems");
-        order.setAmount("600");
         order.setCp_userinfo(cp);
         order.setAgent_orderinfo(new JSONObject().put("order_price", "6.5"));
         new TYPay(act).onCall(order);

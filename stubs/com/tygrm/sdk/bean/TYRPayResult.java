@@ -6,7 +6,6 @@ import org.json.JSONObject;
 public class TYRPayResult {
     private String release_order_no;
     private String product_name;
-    private String amount;
     private TYRCPUI cp_userinfo;
     private JSONObject agent_orderinfo;
 
@@ -24,14 +23,6 @@ public class TYRPayResult {
 
     public void setProduct_name(String product_name) {
         this.product_name = product_name;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     public TYRCPUI getCp_userinfo() {
